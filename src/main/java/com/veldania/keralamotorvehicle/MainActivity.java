@@ -250,7 +250,7 @@ public class MainActivity extends AppCompatActivity {
     }
     /**
      * Every call counts as a switch: the counter is incremented and saved to "ffd" before the
-     * network check, so offline attempts count too. The exact check count == 3 is made only when
+     * network check, so offline attempts count too. The check count >= 3 is made only when
      * online. Example: from a saved 0, the startup home switch makes 1, two drawer picks make 2
      * and 3, and the third shows the ad and resets to 0.
      */
@@ -263,8 +263,11 @@ public class MainActivity extends AppCompatActivity {
         editor1.putString("namedde",name);
         editor1.apply();
         if (isNetworkAvailable()) {
-            // Every third fragment switch shows the interstitial ad, then the counter restarts
-            if (count == 3) {
+            llNoNet.setVisibility(View.GONE);
+            frameL.setVisibility(View.VISIBLE);
+            // Every third fragment switch shows the interstitial ad, then the counter restarts;
+            // a count that passed 3 while offline shows it on the next online switch.
+            if (count >= 3) {
                 // When no ad has loaded yet, the fragment is still shown and the counter still
                 // resets, so that turn passes without an ad.
                 if (mInterstitialAd.isLoaded()) {

@@ -54,6 +54,8 @@ class OfficeCodeFragment : Fragment() {
      * kept as text so the leading zero of "01" to "09" is kept.
      */
     private fun getData() {
+        // The fragment outlives its view on the back stack, so a rebuilt view starts from empty.
+        magazineLists.clear()
         magazineLists.add(OfficeList("Thiruvananthapuram","01"))
         magazineLists.add(OfficeList("Kollam","02 "))
         magazineLists.add(OfficeList("Pathanamthitta ","03"))

@@ -17,6 +17,7 @@ class SplashActivity : AppCompatActivity() {
      * Delay in milliseconds before leaving the splash: 3000 ms is 3 seconds.
      */
     private val splash = 3000
+    private val handler = Handler()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
@@ -24,7 +25,7 @@ class SplashActivity : AppCompatActivity() {
          noNet = findViewById(R.id.noNet)
          // The splash moves on by itself only when online; otherwise it waits for a tap.
          if (isNetworkAvailable()) {
-             Handler().postDelayed({
+             handler.postDelayed({
                  val intent = Intent(this@SplashActivity, MainActivity::class.java)
                  startActivity(intent)
                  // Finishing removes the splash from the back stack, so Back from MainActivity
@@ -36,6 +37,12 @@ class SplashActivity : AppCompatActivity() {
              noNet.visibility = View.VISIBLE
               noNet.setOnClickListener(View.OnClickListener { check() })
          }
+    }
+
+    override fun onDestroy() {
+        // Leaving the splash with Back cancels the pending switch to the main screen.
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     private fun isNetworkAvailable(): Boolean {

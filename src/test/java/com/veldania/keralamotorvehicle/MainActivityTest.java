@@ -181,6 +181,12 @@ public class MainActivityTest {
         assertEquals("01", rowText(0, R.id.officeCode));
         assertEquals("Vellarikundu", rowText(78, R.id.officeName).trim());
         assertEquals("79", rowText(78, R.id.officeCode));
+
+        // Coming back to it from the back stack rebuilds its view with the same 79 offices.
+        pick(R.id.nav_fine);
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(79, list().getAdapter().getItemCount());
     }
 
     @Test
@@ -248,6 +254,20 @@ public class MainActivityTest {
         assertTrue(shown() instanceof RoadSignal);
         assertEquals(View.GONE, noNet.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.frame).getVisibility());
+    }
+
+    @Test
+    public void pickingOnlineAfterOfflineSwitchesShowsTheScreenAndTheOverdueInterstitial() {
+        shadowOf(cm).setActiveNetworkInfo(null);
+        pick(R.id.nav_fine);
+        pick(R.id.road_signal);
+        assertEquals(3, ffd());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        pick(R.id.office_code);
+        assertTrue(shown() instanceof OfficeCodeFragment);
+        assertEquals(View.GONE, activity.findViewById(R.id.noNet).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.frame).getVisibility());
+        assertEquals(0, ffd());
     }
 
     @Test
