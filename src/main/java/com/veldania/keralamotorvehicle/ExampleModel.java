@@ -6,12 +6,12 @@ package com.veldania.keralamotorvehicle;
 public class ExampleModel {
 
     private final String mText;
-    private final String bno;
+    private final String number;
     private final int image;
 
-    public ExampleModel(String mText, String bno, int image) {
+    public ExampleModel(String mText, String number, int image) {
         this.mText = mText;
-        this.bno = bno;
+        this.number = number;
         this.image = image;
     }
 
@@ -19,8 +19,8 @@ public class ExampleModel {
         return mText;
     }
 
-    public String getBno() {
-        return bno;
+    public String getNumber() {
+        return number;
     }
 
     public int getImage() {

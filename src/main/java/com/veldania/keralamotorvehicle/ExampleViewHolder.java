@@ -23,7 +23,7 @@ public class ExampleViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(ExampleModel model) {
         tvText.setText(model.getmText());
-        tvnumber.setText(model.getBno());
+        tvnumber.setText(model.getNumber());
         img.setImageResource(model.getImage());
     }
 }

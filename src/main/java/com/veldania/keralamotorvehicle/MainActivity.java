@@ -35,7 +35,7 @@ import com.google.android.material.navigation.NavigationView;
 import java.util.List;
 
 public class MainActivity extends AppCompatActivity {
-    private static final String Number = "Mock Test";
+    private static final String Mock = "Mock Test";
     private static final String Signs="Road Signs";
     private static final String Details = "Vehicle Details";
     private static final String Emergency = "Emergency";
@@ -123,10 +123,8 @@ public class MainActivity extends AppCompatActivity {
                     switchFragment(new HomeFragment(), "home");
                     toolbar.setTitle(Details);
                     break;
-                // This item opens MockTest under the "Mock Test" title held in the constant named
-                // Number.
                 case R.id.nav_emergency:
-                    toolbar.setTitle(Number);
+                    toolbar.setTitle(Mock);
                     switchFragment(new MockTest(), "number");
 
                     break;
