@@ -17,7 +17,7 @@ public class ExampleViewHolder extends RecyclerView.ViewHolder {
     public ExampleViewHolder(View itemView) {
         super(itemView);
         img=itemView.findViewById(R.id.imgvw);
-        tvText = (TextView) itemView.findViewById(R.id.tvText);
+        tvText = itemView.findViewById(R.id.tvText);
         tvnumber=itemView.findViewById(R.id.tvbno);
     }
 

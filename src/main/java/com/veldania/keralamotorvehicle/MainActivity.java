@@ -57,15 +57,15 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         MobileAds.initialize(this, getString( R.string.app_id));
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         llNoNet = findViewById(R.id.noNet);
         frameL =  findViewById(R.id.frame);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(Details);
         }
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        drawer = findViewById(R.id.drawer_layout);
+        navigationView = findViewById(R.id.nav_view);
 
         // The counter is kept in "PREFERENCE_NAME" under "ffd" so ad pacing carries over when the
         // activity is recreated; it goes back to 0 only through the exit dialog or after an ad

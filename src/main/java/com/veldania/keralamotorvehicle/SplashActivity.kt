@@ -35,7 +35,7 @@ class SplashActivity : AppCompatActivity() {
          } else {
              imagee.visibility = View.GONE
              noNet.visibility = View.VISIBLE
-              noNet.setOnClickListener(View.OnClickListener { check() })
+              noNet.setOnClickListener { check() }
          }
     }
 
